@@ -27,11 +27,9 @@ public class SmallRyeContextPropagationProcessor$build1300494616 implements Star
         // cleanup.
         Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
         SmallRyeContextPropagationRecorder recorder = (SmallRyeContextPropagationRecorder) slots[0];
-        ExecutorService executorService = (ExecutorService) executor;
-        recorder.configureRuntime(executorService, (ShutdownContext) shutdownContext);
-        Object managedExecutor = startupContext.getValue("proxykey39");
+        recorder.configureRuntime((ExecutorService) executor, (ShutdownContext) shutdownContext);
         // The same executor is wrapped as a managed executor and published under "proxykey52" for
         // later tasks to read.
-        startupContext.putValue("proxykey52", recorder.initializeManagedExecutor((ExecutorService) managedExecutor));
+        startupContext.putValue("proxykey52", recorder.initializeManagedExecutor((ExecutorService) startupContext.getValue("proxykey39")));
     }
 }
