@@ -22,8 +22,7 @@ public class ShutdownListenerBuildStep$setupShutdown1209845420 implements Startu
     }
 
     public void deploy_0(StartupContext startupContext, Object[] slots) {
-        Object shutdownConfig = Config.ShutdownConfig;
-        slots[6] = shutdownConfig;
+        slots[6] = Config.ShutdownConfig;
         // The recorder takes the generated shutdown configuration when it is constructed, so
         // config has to be loaded before this task runs.
         slots[0] = new ShutdownRecorder((ShutdownConfig) slots[6]);
@@ -34,9 +33,8 @@ public class ShutdownListenerBuildStep$setupShutdown1209845420 implements Startu
         // List order is the registration order, so the readiness listener comes first and the
         // listener under "proxykey97" comes second.
         arrayList.add(slots[3]);
-        Object obj = startupContext.getValue("proxykey97");
         // If no earlier task stored "proxykey97", this adds null to the list.
-        arrayList.add(obj);
+        arrayList.add(startupContext.getValue("proxykey97"));
         slots[5] = slots[4];
         ((ShutdownRecorder) slots[0]).setListeners((List) slots[5]);
     }
