@@ -5,7 +5,6 @@ import io.quarkus.runtime.StartupTask;
 import io.quarkus.vertx.http.runtime.StaticResourcesRecorder;
 
 import java.util.HashSet;
-import java.util.Set;
 
 /**
  * Startup task that passes the set of known static resource paths to the HTTP recorder and
@@ -164,6 +163,6 @@ public class StaticResourcesProcessor$runtimeInit1493424519 implements StartupTa
         HashSet resources = (HashSet) slots[3];
         // The recorder's return value is stored so later tasks can read it; the set has to be
         // complete before start is called.
-        startupContext.putValue("proxykey90", recorder.start((Set) resources));
+        startupContext.putValue("proxykey90", recorder.start(resources));
     }
 }
